@@ -1,0 +1,38 @@
+package com.obbelio.main_flow_feature.presentation.screens.homeScreen.views
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import com.obbelio.main_flow_feature.presentation.screens.homeScreen.views.requestView.RequestView
+import com.obbelio.main_flow_feature.utils.loading.LoadingState
+import com.obbelio.main_flow_feature.utils.requests.RequestModel
+
+fun LazyListScope.homeScreenRequestsList(
+    loadingState: LoadingState,
+    requests: List<RequestModel>,
+    deleteRequest: (Int) -> Unit,
+    toggleRequestNotifications: (Int) -> Unit,
+) {
+    // Checked separately from loadingState, so an empty list shows this placeholder even above the
+    // loading rows.
+    if (requests.isEmpty()) {
+        item { emptyRequestsPlaceholder() }
+    }
+    // Rows are keyed and called back by list position, so a deletion shifts every later key and
+    // index.
+    when (loadingState) {
+        // Always four placeholder rows while loading; requests are not drawn.
+        LoadingState.LOADING -> items(4) {
+            loadingPlaceholder()
+        }
+        else -> itemsIndexed(
+            requests,
+            key = { index, _ -> index }
+        ) { index, model ->
+            RequestView(
+                model,
+                { deleteRequest(index) },
+                { toggleRequestNotifications(index) }
+            )
+        }
+    }
+}

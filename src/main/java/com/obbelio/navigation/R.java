@@ -1,0 +1,6 @@
+package com.obbelio.navigation;
+
+public final class R {
+    private R() {
+    }
+}
