@@ -1,6 +1,7 @@
 package com.obbelio.pulse
 
 import android.app.Application
+import androidx.work.Configuration
 
 import com.obbelio.background_checks_feature.data.repositories.backgroundChecksRepository.BackgroundChecksRepository
 import com.obbelio.background_checks_feature.di.backgroundChecksModule
@@ -15,7 +16,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+    /**
+     * WorkManager initialises on demand from this configuration, as no startup provider runs it.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     /**
      * Lazy Koin lookups: these resolve on first access, which must come after startKoin.
      */

@@ -12,3 +12,9 @@ sealed class HttpMethod(val colorRes: Int) {
     data object PATCH : HttpMethod(R.color.yellow)
     data object DELETE : HttpMethod(R.color.red)
 }
+
+/**
+ * Every method, in the order the method selector shows them.
+ */
+val httpMethods: List<HttpMethod> =
+    listOf(HttpMethod.GET, HttpMethod.POST, HttpMethod.PUT, HttpMethod.PATCH, HttpMethod.DELETE)

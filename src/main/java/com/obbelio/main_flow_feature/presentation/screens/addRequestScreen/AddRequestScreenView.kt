@@ -33,8 +33,8 @@ fun AddRequestScreenView(
     model: AddRequestScreenViewModel = koinViewModel()
 ) {
     // These flows are collected only while the lifecycle is at least STARTED.
-    val isLoading = model.isLoading().collectAsStateWithLifecycle()
-    val isActionAllowed = model.isCreationEnabled().collectAsStateWithLifecycle()
+    val isLoading = model.isLoading.collectAsStateWithLifecycle()
+    val isActionAllowed = model.isCreationEnabled.collectAsStateWithLifecycle()
     val focusManager = LocalFocusManager.current
 
     // Background is applied before imePadding so it also fills the area under the keyboard, while
@@ -57,11 +57,11 @@ fun AddRequestScreenView(
             .statusBarsPadding()
             .height(12.dp))
         AddRequestScreenHeaderView(
-            popBackNavigationStack = popBackNavigationStack
+            onBackButtonClick = popBackNavigationStack
         )
         Spacer(modifier = Modifier.height(12.dp))
         RequestConstructorView(
-            model = model
+            viewModel = model
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The click lambda is remembered, keyed on the model and the callback, so recompositions

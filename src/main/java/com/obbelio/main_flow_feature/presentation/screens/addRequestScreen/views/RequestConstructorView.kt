@@ -61,46 +61,47 @@ fun ColumnScope.RequestConstructorView(viewModel: AddRequestScreenViewModel) {
     // giving URL, title, description order.
     CustomTextField(
         value = requestUrl,
-        onChange = viewModel::setRequestUrl,
+        onValueChange = viewModel::setRequestUrl,
         modifier = Modifier
             .padding(horizontal = 12.dp)
             .fillMaxWidth(),
         placeholder = stringResource(R.string.url_text_field_placeholder),
         maxLines = 1,
-        isActive = isLoading,
+        readOnly = isLoading,
         keyboardType = KeyboardType.Uri,
         imeAction = ImeAction.Next,
-        onImeAction = titleFocusRequester::requestFocus
+        onDone = titleFocusRequester::requestFocus
     )
     // In a column this expands and shrinks vertically, so the fields below slide rather than jump
     // when the error toggles.
-    AnimatedVisibility(visible = showRequestUrlValidationError) {
-        ValidationErrorText(stringResource(R.string.validation_error_message))
-    }
+    AnimatedVisibility(
+        visible = showRequestUrlValidationError,
+        content = ComposableSingletonsRequestConstructorView.lambda1
+    )
     FullWidthTextField(
         value = title,
-        onChange = viewModel::setTitle,
+        onValueChange = viewModel::setTitle,
         modifier = Modifier
             .fillMaxWidth()
             .focusRequester(titleFocusRequester),
         textStyle = MaterialTheme.typography.titleLarge,
         placeholder = stringResource(R.string.title_of_request_input_placeholder),
         singleLine = true,
-        isActive = isLoading,
+        readOnly = isLoading,
         imeAction = ImeAction.Next,
-        onImeAction = descriptionFocusRequester::requestFocus
+        onDone = descriptionFocusRequester::requestFocus
     )
     // Weighted to take all vertical space the other rows leave, so the switch row stays pinned to
     // the bottom.
     FullWidthTextField(
         value = description,
-        onChange = viewModel::setDescription,
+        onValueChange = viewModel::setDescription,
         modifier = Modifier
             .fillMaxWidth()
             .weight(1f)
             .focusRequester(descriptionFocusRequester),
         placeholder = stringResource(R.string.description_of_request_input_placeholder),
-        isActive = isLoading
+        readOnly = isLoading
     )
 
     Spacer(modifier = Modifier.height(12.dp))
@@ -111,8 +112,8 @@ fun ColumnScope.RequestConstructorView(viewModel: AddRequestScreenViewModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         CustomSwitch(
-            active = notificationsEnabled,
-            onStateChanged = viewModel::setNotificationsEnabled
+            checked = notificationsEnabled,
+            onCheckedChange = viewModel::setNotificationsEnabled
         )
         Spacer(modifier = Modifier.width(12.dp))
         Text(

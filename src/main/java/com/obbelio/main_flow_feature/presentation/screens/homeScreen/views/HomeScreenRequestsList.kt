@@ -12,18 +12,15 @@ fun LazyListScope.homeScreenRequestsList(
     deleteRequest: (Int) -> Unit,
     toggleRequestNotifications: (Int) -> Unit,
 ) {
-    // Checked separately from loadingState, so an empty list shows this placeholder even above the
-    // loading rows.
-    if (requests.isEmpty()) {
-        item { emptyRequestsPlaceholder() }
+    // Shown only once a finished load found nothing; while loading, nothing is known yet.
+    if (requests.isEmpty() && loadingState != LoadingState.LOADING) {
+        item(content = ComposableSingletons.lambda1)
     }
     // Rows are keyed and called back by list position, so a deletion shifts every later key and
     // index.
     when (loadingState) {
         // Always four placeholder rows while loading; requests are not drawn.
-        LoadingState.LOADING -> items(4) {
-            loadingPlaceholder()
-        }
+        LoadingState.LOADING -> items(4, itemContent = ComposableSingletons.lambda2)
         else -> itemsIndexed(
             requests,
             key = { index, _ -> index }

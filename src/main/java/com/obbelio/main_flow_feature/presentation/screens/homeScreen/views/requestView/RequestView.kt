@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -124,11 +122,7 @@ internal fun RequestView(
                 onClick = deleteRequest,
                 modifier = Modifier.size(24.dp)
             ) {
-                Icon(
-                    Icons.Filled.Close,
-                    contentDescription = null,
-                    tint = colorResource(R.color.light_red),
-                )
+                ComposableSingletons.lambda1()
             }
         }
     }
@@ -148,8 +142,8 @@ private fun Preview() {
             ),
             lastResponseStatus = HttpResponseStatusModel(
                 statusCode = 200,
-                statusText = "OK",
-                dateTime = LocalDateTime.now()
+                message = "OK",
+                updatedAt = LocalDateTime.now()
             )
         ),
         {},

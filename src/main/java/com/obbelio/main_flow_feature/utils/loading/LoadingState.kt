@@ -1,0 +1,6 @@
+package com.obbelio.main_flow_feature.utils.loading
+
+enum class LoadingState {
+    LOADING,
+    LOADED,
+}
