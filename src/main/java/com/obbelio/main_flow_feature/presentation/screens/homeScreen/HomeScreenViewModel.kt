@@ -87,10 +87,10 @@ class HomeScreenViewModel(
         _requestToDisableNotifications.value = null
     }
 
+    // The bell shows the choice at once; saving it follows.
     private fun setNotificationsEnabled(index: Int, enabled: Boolean) {
-        viewModelScope.launch {
-            requestsRepository.updateRequest(_requests.value[index].copy(notificationsEnabled = enabled))
-            _requests.value = requestsRepository.getAllRequests()
-        }
+        val request = _requests.value[index].copy(notificationsEnabled = enabled)
+        _requests.value = _requests.value.toMutableList().also { it[index] = request }
+        viewModelScope.launch { requestsRepository.updateRequest(request) }
     }
 }
