@@ -8,7 +8,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
-import com.obbelio.background_checks_feature.data.repositories.backgroundChecksRepository.BackgroundChecksRepository
 import com.obbelio.background_checks_feature.data.workManager.workers.PingWorker
 import com.obbelio.local_data_source.data.local.requestsSource.RequestsDao
 import com.obbelio.local_data_source.data.local.requestsSource.RequestsEntity
@@ -44,11 +43,12 @@ class BackgroundChecksTest {
         servers += it
     }
 
-    @Test fun startCreatesTheErrorChannelAndOnePeriodicCheck() {
+    @Test fun startCreatesTheErrorChannelAndKeepsOnePeriodicCheck() {
         assertEquals("Failed requests", notificationManager.getNotificationChannel("errors")?.name)
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(PingWorker.UNIQUE_WORK_NAME).get() }
         assertEquals(1, work().size)
-        koinGet<BackgroundChecksRepository>().registerPingWorker()
+        stopKoin()
+        app.onCreate()
         assertEquals(1, work().size)
     }
 
