@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,8 @@ class AddRequestScreenTest {
     private val validationText = "Enter a valid http or https URL"
     private val fields get() = rule.onAllNodes(hasSetTextAction())
     private val addButton get() = rule.onNode(hasText("Add") and isButton)
+
+    @Before fun setUp() { cancelBackgroundChecks() }
 
     @After fun tearDown() { stopKoin() }
 

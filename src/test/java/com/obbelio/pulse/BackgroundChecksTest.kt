@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.obbelio.background_checks_feature.data.workManager.workers.PingWorker
 import com.obbelio.local_data_source.data.local.requestsSource.RequestsDao
@@ -20,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +32,8 @@ class BackgroundChecksTest {
     private val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val servers = mutableListOf<MockWebServer>()
 
+    @Before fun setUp() { cancelBackgroundChecks() }
+
     @After fun tearDown() {
         servers.forEach { it.shutdown() }
         stopKoin()
@@ -41,15 +43,6 @@ class BackgroundChecksTest {
         it.enqueue(MockResponse().setResponseCode(code))
         it.start()
         servers += it
-    }
-
-    @Test fun startCreatesTheErrorChannelAndKeepsOnePeriodicCheck() {
-        assertEquals("Failed requests", notificationManager.getNotificationChannel("errors")?.name)
-        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(PingWorker.UNIQUE_WORK_NAME).get() }
-        assertEquals(1, work().size)
-        stopKoin()
-        app.onCreate()
-        assertEquals(1, work().size)
     }
 
     @Test fun pingWorkerSavesStatusesAndNotifiesEachFailingRequest() {

@@ -24,6 +24,7 @@ import com.obbelio.ping_feature.utils.http.HttpResponseStatusModel
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,8 @@ class HomeScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private val banner = "Notifications are off"
+
+    @Before fun setUp() { cancelBackgroundChecks() }
 
     @After fun tearDown() { stopKoin() }
 

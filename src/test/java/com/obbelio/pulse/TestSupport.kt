@@ -6,6 +6,9 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.obbelio.background_checks_feature.data.workManager.workers.PingWorker
 import com.obbelio.main_flow_feature.data.repositories.requestsRepository.RequestsRepository
 import com.obbelio.main_flow_feature.utils.requests.RequestModel
 import com.obbelio.ping_feature.utils.http.HttpMethod
@@ -30,6 +33,15 @@ fun saveRequest(
     koinGet<RequestsRepository>().updateRequest(
         RequestModel(id, title, "$title description", HttpRequestModel(url, method), status, notificationsEnabled)
     )
+}
+
+/**
+ * The periodic check runs once as soon as the app starts. Tests that work with saved requests stop it
+ * first, so that it can't check them behind the test's back.
+ */
+fun cancelBackgroundChecks() {
+    WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        .cancelUniqueWork(PingWorker.UNIQUE_WORK_NAME).result.get()
 }
 
 fun savedRequests() = runBlocking { koinGet<RequestsRepository>().getAllRequests() }
