@@ -36,18 +36,15 @@ class AddRequestScreenViewModel(
     private val _notificationsEnabled = MutableStateFlow(false)
     val notificationsEnabled: StateFlow<Boolean> = _notificationsEnabled
 
-    // OkHttp parses http and https URLs only, so anything else is invalid.
-    private val isRequestUrlValid = _requestUrl.map { it.toHttpUrlOrNull() != null }
-
     // An empty field is not reported as an error yet.
     val showRequestUrlValidationError: StateFlow<Boolean> =
-        combine(_requestUrl, isRequestUrlValid) { url, valid -> url.isNotEmpty() && !valid }
+        _requestUrl.map { it.isNotEmpty() && !it.isValidUrl() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // The description may stay empty.
     val isCreationEnabled: StateFlow<Boolean> =
-        combine(_selectedRequestMethod, isRequestUrlValid, _title) { method, urlValid, title ->
-            method != null && urlValid && title.isNotBlank()
+        combine(_selectedRequestMethod, _requestUrl, _title) { method, url, title ->
+            method != null && url.isValidUrl() && title.isNotBlank()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun selectRequestMethod(method: HttpMethod?) {
@@ -84,4 +81,7 @@ class AddRequestScreenViewModel(
             onCreated()
         }
     }
+
+    // OkHttp parses http and https URLs only, so anything else is invalid.
+    private fun String.isValidUrl() = toHttpUrlOrNull() != null
 }
