@@ -21,7 +21,7 @@ import com.obbelio.main_flow_feature.R
  */
 internal object ComposableSingletonsRequestConstructorView {
   // Animated content showing the URL validation error text
-  val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
+  val validationErrorText: @Composable AnimatedVisibilityScope.() -> Unit =
       @Composable { Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

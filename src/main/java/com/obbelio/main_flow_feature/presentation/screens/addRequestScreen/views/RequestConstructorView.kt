@@ -76,7 +76,7 @@ fun ColumnScope.RequestConstructorView(viewModel: AddRequestScreenViewModel) {
     // when the error toggles.
     AnimatedVisibility(
         visible = showRequestUrlValidationError,
-        content = ComposableSingletonsRequestConstructorView.lambda1
+        content = ComposableSingletonsRequestConstructorView.validationErrorText
     )
     FullWidthTextField(
         value = title,

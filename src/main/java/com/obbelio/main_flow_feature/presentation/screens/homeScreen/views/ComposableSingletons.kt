@@ -23,7 +23,7 @@ internal object ComposableSingletons {
     /**
      * Row shown in place of the list when there are no requests to show.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val emptyRequestsPlaceholder: @Composable LazyItemScope.() -> Unit = {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -38,7 +38,7 @@ internal object ComposableSingletons {
     /**
      * Loading placeholder item; the Int index is ignored, so every placeholder looks the same.
      */
-    val lambda2: @Composable LazyItemScope.(Int) -> Unit = {
+    val loadingPlaceholder: @Composable LazyItemScope.(Int) -> Unit = {
         RequestViewSkeleton()
     }
 }

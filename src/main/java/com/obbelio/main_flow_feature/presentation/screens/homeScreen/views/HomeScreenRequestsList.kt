@@ -14,13 +14,13 @@ fun LazyListScope.homeScreenRequestsList(
 ) {
     // Shown only once a finished load found nothing; while loading, nothing is known yet.
     if (requests.isEmpty() && loadingState != LoadingState.LOADING) {
-        item(content = ComposableSingletons.lambda1)
+        item(content = ComposableSingletons.emptyRequestsPlaceholder)
     }
     // Rows are keyed and called back by list position, so a deletion shifts every later key and
     // index.
     when (loadingState) {
         // Always four placeholder rows while loading; requests are not drawn.
-        LoadingState.LOADING -> items(4, itemContent = ComposableSingletons.lambda2)
+        LoadingState.LOADING -> items(4, itemContent = ComposableSingletons.loadingPlaceholder)
         else -> itemsIndexed(
             requests,
             key = { index, _ -> index }

@@ -13,7 +13,7 @@ import com.obbelio.main_flow_feature.R
  */
 internal object ComposableSingletons {
   // Gray trash icon shown by the request view
-  internal val lambda1: @Composable () -> Unit = {
+  internal val trashIcon: @Composable () -> Unit = {
       Icon(painter = painterResource(id = R.drawable.trash), contentDescription = null, tint = colorResource(id = R.color.gray))
   }
 }

@@ -122,7 +122,7 @@ internal fun RequestView(
                 onClick = deleteRequest,
                 modifier = Modifier.size(24.dp)
             ) {
-                ComposableSingletons.lambda1()
+                ComposableSingletons.trashIcon()
             }
         }
     }
