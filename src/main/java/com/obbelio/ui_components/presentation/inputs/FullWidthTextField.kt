@@ -37,18 +37,7 @@ fun FullWidthTextField(
     onDone: () -> Unit = {},
 ) {
     val contentColor = colorResource(R.color.content)
-    val contentColor1 = colorResource(R.color.content)
-    val contentColor2 = colorResource(R.color.content)
-    val contentColor3 = colorResource(R.color.content)
-    val contentTransparentColor = Color.Transparent
-    val contentTransparentColor1 = Color.Transparent
-    val contentTransparentColor2 = Color.Transparent
-    val contentTransparentColor3 = Color.Transparent
-    val contentTransparentColor4 = Color.Transparent
-    val contentTransparentColor5 = Color.Transparent
     val grayColor = colorResource(R.color.gray)
-    val grayColor1 = colorResource(R.color.gray)
-    val grayColor2 = colorResource(R.color.gray)
     // The selection background is blue at 0.4 alpha, so selected text stays readable on top of it.
     val textSelectionColors = TextSelectionColors(
         handleColor = colorResource(R.color.content),
@@ -57,21 +46,21 @@ fun FullWidthTextField(
     // All indicator colors are transparent, which hides the underline in every state. The error
     // text, container and placeholder colors match the normal ones, so isError changes none of the
     // colors set here.
-    val outlinedTextFieldColors = TextFieldDefaults.colors(
-        focusedTextColor = contentColor1,
+    val textFieldColors = TextFieldDefaults.colors(
+        focusedTextColor = contentColor,
         unfocusedTextColor = contentColor,
-        errorTextColor = contentColor2,
-        focusedContainerColor = contentTransparentColor,
-        unfocusedContainerColor = contentTransparentColor1,
-        errorContainerColor = contentTransparentColor2,
-        cursorColor = contentColor3,
+        errorTextColor = contentColor,
+        focusedContainerColor = Color.Transparent,
+        unfocusedContainerColor = Color.Transparent,
+        errorContainerColor = Color.Transparent,
+        cursorColor = contentColor,
         selectionColors = textSelectionColors,
-        focusedIndicatorColor = contentTransparentColor3,
-        unfocusedIndicatorColor = contentTransparentColor4,
-        errorIndicatorColor = contentTransparentColor5,
-        focusedPlaceholderColor = grayColor1,
+        focusedIndicatorColor = Color.Transparent,
+        unfocusedIndicatorColor = Color.Transparent,
+        errorIndicatorColor = Color.Transparent,
+        focusedPlaceholderColor = grayColor,
         unfocusedPlaceholderColor = grayColor,
-        errorPlaceholderColor = grayColor2,
+        errorPlaceholderColor = grayColor,
     )
     // Copying from Default keeps the other default keyboard options, such as capitalization.
     val keyboardOptions = KeyboardOptions.Default.copy(
@@ -100,6 +89,6 @@ fun FullWidthTextField(
         keyboardActions = keyboardActions,
         singleLine = singleLine,
         maxLines = maxLines,
-        colors = outlinedTextFieldColors
+        colors = textFieldColors
     )
 }
